@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the HarmonyOS SDK, which a device provides: only what this project calls.
+ */
+package ohos.agp.components;
+
+public interface Attr {
+    String getStringValue();
+}
