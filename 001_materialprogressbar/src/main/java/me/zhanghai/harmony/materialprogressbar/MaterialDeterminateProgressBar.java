@@ -41,10 +41,9 @@ public class MaterialDeterminateProgressBar extends Component implements Compone
     private static final String PROGRESSBAR_WIDTH = "progressbar_width";
     private static final String ATTR = "vp";
     /**
-     * Static, so a width read from one instance's attributes changes the stroke of every instance
-     * drawn after it.
+     * This bar's own stroke width, from progressbar_width.
      */
-    private static int STROKE_WIDTH = 10;
+    private int mStrokeWidth = 10;
     /**
      * Arc updates are posted here so that they and invalidate() run on the main thread rather than
      * on the ticker threads.
@@ -79,20 +78,11 @@ public class MaterialDeterminateProgressBar extends Component implements Compone
     }
 
     private void init() {
-        // Runs inside the constructor, before layout, so width and height can still be zero and
-        // give an empty rect.
-        int width = getWidth() - getPaddingLeft() - getPaddingRight();
-        int height = getHeight() - getPaddingTop() - getPaddingBottom();
-        int size = Math.min(width, height);
-        float left = getPaddingLeft() + (width - size) / DIV;
-        float top = getPaddingTop() + (height - size) / DIV;
-        rectFloat = new RectFloat(left, top, left + size, top + size);
         arc = new Arc();
         arcSecondary = new Arc();
         arcBackground = new Arc();
         arcBackground.setArc(zero, SWEEP_ANGLE, false);
 
-        rectFloatDynamic = new RectFloat(left, top, left + size, top + size);
         arcDynamic = new Arc();
         arcSecondaryDynamic = new Arc();
         arcBackgroundDynamic = new Arc();
@@ -105,9 +95,9 @@ public class MaterialDeterminateProgressBar extends Component implements Compone
         // The stroke is set before the style attributes are read, so a bad width value throws
         // before any animation starts.
         if (checkAttr(attrSet, PROGRESSBAR_WIDTH)) {
-            STROKE_WIDTH = getStrokeWidth();
+            mStrokeWidth = getStrokeWidth();
         }
-        mPaint.setStrokeWidth(STROKE_WIDTH);
+        mPaint.setStrokeWidth(mStrokeWidth);
 
         addDrawTask(this);
         if (checkAttr(attrSet, PROGRESSBAR_STYLE)) {
@@ -144,24 +134,32 @@ public class MaterialDeterminateProgressBar extends Component implements Compone
             if (width.contains(ATTR)) {
                 width = width.replace(ATTR, "");
             }
-            STROKE_WIDTH = Integer.parseInt(width);
+            mStrokeWidth = Integer.parseInt(width);
         }
-        return STROKE_WIDTH;
+        return mStrokeWidth;
     }
 
     @Override
     public void onDraw(Component component, Canvas canvas) {
+        int width = getWidth() - getPaddingLeft() - getPaddingRight();
+        int height = getHeight() - getPaddingTop() - getPaddingBottom();
+        int size = Math.min(width, height);
+        float left = getPaddingLeft() + (width - size) / DIV;
+        float top = getPaddingTop() + (height - size) / DIV;
+        rectFloat = new RectFloat(left, top, left + size, top + size);
+        rectFloatDynamic = new RectFloat(left, top, left + size, top + size);
+
         Paint tempP = new Paint();
         tempP.setStyle(Paint.Style.STROKE_STYLE);
         tempP.setColor(new Color(LTGRAY));
         tempP.setAntiAlias(true);
-        tempP.setStrokeWidth(STROKE_WIDTH);
+        tempP.setStrokeWidth(mStrokeWidth);
 
         Paint tempPlt = new Paint();
         tempPlt.setStyle(Paint.Style.STROKE_STYLE);
         tempPlt.setColor(new Color(DKGRAY));
         tempPlt.setAntiAlias(true);
-        tempPlt.setStrokeWidth(STROKE_WIDTH);
+        tempPlt.setStrokeWidth(mStrokeWidth);
 
         // Tinting is applied first so that an explicit progressbar_color, applied next, overrides
         // it.
