@@ -17,6 +17,7 @@ public class Component {
     private final List<DrawTask> mDrawTasks = new CopyOnWriteArrayList<>();
     private volatile int mWidth;
     private volatile int mHeight;
+    BindStateChangedListener mBindStateChangedListener;
 
     public Component(Context context) {
     }
@@ -60,6 +61,10 @@ public class Component {
         mDrawTasks.add(task);
     }
 
+    public void setBindStateChangedListener(BindStateChangedListener listener) {
+        mBindStateChangedListener = listener;
+    }
+
     /**
      * The host's redraw: runs the draw tasks on a new canvas and prints what they drew.
      */
@@ -73,5 +78,11 @@ public class Component {
 
     public interface DrawTask {
         void onDraw(Component component, Canvas canvas);
+    }
+
+    public interface BindStateChangedListener {
+        void onComponentBoundToWindow(Component component);
+
+        void onComponentUnboundFromWindow(Component component);
     }
 }

@@ -18,7 +18,8 @@ import ohos.eventhandler.EventRunner;
  * "progressbar_style" picks the animation ("normal" or "dynamic") and "progressbar_type" picks the
  * layers ("primary", "secondary", "background").
  */
-public class MaterialDeterminateProgressBar extends Component implements Component.DrawTask {
+public class MaterialDeterminateProgressBar extends Component
+        implements Component.DrawTask, Component.BindStateChangedListener {
 
     private static final int SWEEP_ANGLE = 360;
     private static final int MAX_ANGLE = 720;
@@ -49,11 +50,15 @@ public class MaterialDeterminateProgressBar extends Component implements Compone
      * on the ticker threads.
      */
     private final EventHandler mNormalHandler = new EventHandler(EventRunner.getMainEventRunner());
+    /**
+     * The running ticker thread. Removing the bar sets this to null, which ends the thread.
+     */
+    private volatile Thread mTicker;
     private AttrSet attrSet;
-    private String progressbarStyle, progressbarType, progressbarTinted, progressbarColor;
+    private String progressbarStyle = "", progressbarType = "", progressbarTinted, progressbarColor;
     private Paint mPaint;
-    private int normalProgressStatus = 0;
-    private int dynamicProgressStatus = 0;
+    private volatile int normalProgressStatus = 0;
+    private volatile int dynamicProgressStatus = 0;
     private int zero = 0;
     private RectFloat rectFloat, rectFloatDynamic;
     private Arc arcBackground, arcSecondary, arc, arcBackgroundDynamic, arcSecondaryDynamic, arcDynamic;
@@ -100,6 +105,7 @@ public class MaterialDeterminateProgressBar extends Component implements Compone
         mPaint.setStrokeWidth(mStrokeWidth);
 
         addDrawTask(this);
+        setBindStateChangedListener(this);
         if (checkAttr(attrSet, PROGRESSBAR_STYLE)) {
             progressbarStyle = attrSet.getAttr(PROGRESSBAR_STYLE).get().getStringValue().trim();
         }
@@ -113,8 +119,7 @@ public class MaterialDeterminateProgressBar extends Component implements Compone
             progressbarColor = attrSet.getAttr(PROGRESSBAR_COLOR).get().getStringValue().trim();
         }
 
-        // The style attribute is required. Without it progressbarStyle is null and this call
-        // throws.
+        // Without the style attribute no animation starts.
         if (progressbarStyle.equalsIgnoreCase(typeNormal)) {
             startNormalProgress();
         } else if (progressbarStyle.equalsIgnoreCase(typeDynamic)) {
@@ -172,8 +177,7 @@ public class MaterialDeterminateProgressBar extends Component implements Compone
         }
 
         // Layers are drawn back to front: background ring, then the secondary arc, then the
-        // primary arc on top. The type attribute must be set when the style matches, or this
-        // throws.
+        // primary arc on top.
         if (progressbarStyle.equalsIgnoreCase(typeNormal)) {
             if (progressbarType.equalsIgnoreCase(TYPE_PRIMARY)) {
                 canvas.drawArc(rectFloat, arc, mPaint);
@@ -210,10 +214,10 @@ public class MaterialDeterminateProgressBar extends Component implements Compone
      * ends.
      */
     private void startNormalProgress() {
-        new Thread(() -> {
-            // The counter is written here and read in the posted task without synchronization. The
-            // task may see a later value than the one that was current when it was posted.
-            while (normalProgressStatus < SWEEP_ANGLE) {
+        mTicker = new Thread(() -> {
+            // The posted task reads the counter when it runs, so it may see a later value than the
+            // one that was current when it was posted.
+            while (mTicker == Thread.currentThread() && normalProgressStatus < SWEEP_ANGLE) {
                 normalProgressStatus += NORMAL_PROGRESS;
                 mNormalHandler.postTask(() -> {
                     arc.setArc(START_ANGLE, normalProgressStatus, false);
@@ -233,7 +237,8 @@ public class MaterialDeterminateProgressBar extends Component implements Compone
                 }
             }
 
-        }).start();
+        });
+        mTicker.start();
     }
 
     /**
@@ -242,8 +247,8 @@ public class MaterialDeterminateProgressBar extends Component implements Compone
      * (270) and its sweep is 360 degrees or more.
      */
     private void startDynamicProgress() {
-        new Thread(() -> {
-            while (dynamicProgressStatus < MAX_ANGLE) {
+        mTicker = new Thread(() -> {
+            while (mTicker == Thread.currentThread() && dynamicProgressStatus < MAX_ANGLE) {
                 dynamicProgressStatus += NORMAL_PROGRESS;
                 mNormalHandler.postTask(() -> {
                     if (dynamicProgressStatus >= SWEEP_ANGLE) {
@@ -274,7 +279,28 @@ public class MaterialDeterminateProgressBar extends Component implements Compone
                 }
             }
 
-        }).start();
+        });
+        mTicker.start();
+    }
+
+    /**
+     * Starts the ticker again when the bar is added back after being removed.
+     */
+    @Override
+    public void onComponentBoundToWindow(Component component) {
+        if (mTicker == null && progressbarStyle.equalsIgnoreCase(typeNormal)) {
+            startNormalProgress();
+        } else if (mTicker == null && progressbarStyle.equalsIgnoreCase(typeDynamic)) {
+            startDynamicProgress();
+        }
+    }
+
+    /**
+     * Ends the ticker, which would otherwise run on and keep the removed bar alive.
+     */
+    @Override
+    public void onComponentUnboundFromWindow(Component component) {
+        mTicker = null;
     }
 
     /**

@@ -2,6 +2,7 @@ package me.zhanghai.harmony.materialprogressbar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -13,6 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import me.zhanghai.harmony.materialprogressbar.sample.SampleMain;
 
+import ohos.agp.components.ComponentContainer;
 import ohos.app.Context;
 import org.junit.Test;
 
@@ -55,14 +57,33 @@ public class MaterialDeterminateProgressBarTest {
     }
 
     @Test
-    public void unknownStyleOrTypeIsLoggedAsUnhandled() throws Exception {
+    public void unknownOrMissingStyleOrTypeIsLoggedAsUnhandled() throws Exception {
         String log = logOf(() -> layOut("progressbar_style=spin;progressbar_type=primary", 100, 100));
+        assertTrue(log, log.contains("INFO MaterialDeterminateProgressBar: Unhandled Case"));
+        log = logOf(() -> layOut("progressbar_type=primary", 100, 100));
         assertTrue(log, log.contains("INFO MaterialDeterminateProgressBar: Unhandled Case"));
         log = logOf(() -> {
             assertEquals("", next(layOut("progressbar_style=normal;progressbar_type=ring", 100, 100)));
+            assertEquals("", next(layOut("progressbar_style=dynamic", 100, 100)));
             return null;
         });
         assertTrue(log, log.contains("INFO MaterialDeterminateProgressBar: Unhandled Case"));
+    }
+
+    @Test
+    public void removedBarStopsTickingUntilAddedAgain() throws Exception {
+        ComponentContainer layout = new ComponentContainer(new Context() {
+        });
+        MaterialDeterminateProgressBar bar = new MaterialDeterminateProgressBar(new Context() {
+        }, SampleMain.attrSet("progressbar_style=normal;progressbar_type=primary"));
+        layout.addComponent(bar);
+        BlockingQueue<String> frames = new LinkedBlockingQueue<>();
+        bar.addDrawTask((component, canvas) -> frames.add(canvas.toString()));
+        next(frames);
+        layout.removeComponent(bar);
+        assertNull("drawn after removal", frames.poll(2, TimeUnit.SECONDS));
+        layout.addComponent(bar);
+        next(frames);
     }
 
     @Test
