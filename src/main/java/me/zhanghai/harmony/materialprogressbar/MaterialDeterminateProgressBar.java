@@ -27,7 +27,7 @@ public class MaterialDeterminateProgressBar extends Component
     private static final int LTGRAY = 0xffcccccc;
     private static final int DKGRAY = 0xff444444;
     private static final int TINTED = Color.getIntColor("#FF6600");
-    private static final int NORMAL_PROGRESS = 36;
+    private static final int PROGRESS_STEP = 36;
     private static final int START_ANGLE = 270;
     private static final int SLEEP_TIME = 1000;
     private static final float DIV = 2.000f;
@@ -37,10 +37,10 @@ public class MaterialDeterminateProgressBar extends Component
     private static final String PROGRESSBAR_TINTED = "progressbar_tinted";
     private static final String PROGRESSBAR_COLOR = "progressbar_color";
     private static final String TYPE_PRIMARY = "primary";
-    private static final String TYPE_SECONNDARY = "secondary";
+    private static final String TYPE_SECONDARY = "secondary";
     private static final String TYPE_BACKGROUND = "background";
     private static final String PROGRESSBAR_WIDTH = "progressbar_width";
-    private static final String ATTR = "vp";
+    private static final String UNIT_VP = "vp";
     /**
      * This bar's own stroke width, from progressbar_width.
      */
@@ -49,7 +49,7 @@ public class MaterialDeterminateProgressBar extends Component
      * Arc updates are posted here so that they and invalidate() run on the main thread rather than
      * on the ticker threads.
      */
-    private final EventHandler mNormalHandler = new EventHandler(EventRunner.getMainEventRunner());
+    private final EventHandler mMainHandler = new EventHandler(EventRunner.getMainEventRunner());
     /**
      * The running ticker thread. Removing the bar sets this to null, which ends the thread.
      */
@@ -63,8 +63,8 @@ public class MaterialDeterminateProgressBar extends Component
     private RectFloat rectFloat, rectFloatDynamic;
     private Arc arcBackground, arcSecondary, arc, arcBackgroundDynamic, arcSecondaryDynamic, arcDynamic;
     private boolean status;
-    private String typeNormal = "normal";
-    private String typeDynamic = "dynamic";
+    private String styleNormal = "normal";
+    private String styleDynamic = "dynamic";
 
     public MaterialDeterminateProgressBar(Context context) {
         super(context);
@@ -120,9 +120,9 @@ public class MaterialDeterminateProgressBar extends Component
         }
 
         // Without the style attribute no animation starts.
-        if (progressbarStyle.equalsIgnoreCase(typeNormal)) {
+        if (progressbarStyle.equalsIgnoreCase(styleNormal)) {
             startNormalProgress();
-        } else if (progressbarStyle.equalsIgnoreCase(typeDynamic)) {
+        } else if (progressbarStyle.equalsIgnoreCase(styleDynamic)) {
             startDynamicProgress();
         } else {
             LogUtil.info(TAG, "Unhandled Case");
@@ -136,8 +136,8 @@ public class MaterialDeterminateProgressBar extends Component
     private int getStrokeWidth() {
         if (checkAttr(attrSet, PROGRESSBAR_WIDTH)) {
             String width = attrSet.getAttr(PROGRESSBAR_WIDTH).get().getStringValue();
-            if (width.contains(ATTR)) {
-                width = width.replace(ATTR, "");
+            if (width.contains(UNIT_VP)) {
+                width = width.replace(UNIT_VP, "");
             }
             mStrokeWidth = Integer.parseInt(width);
         }
@@ -154,17 +154,17 @@ public class MaterialDeterminateProgressBar extends Component
         rectFloat = new RectFloat(left, top, left + size, top + size);
         rectFloatDynamic = new RectFloat(left, top, left + size, top + size);
 
-        Paint tempP = new Paint();
-        tempP.setStyle(Paint.Style.STROKE_STYLE);
-        tempP.setColor(new Color(LTGRAY));
-        tempP.setAntiAlias(true);
-        tempP.setStrokeWidth(mStrokeWidth);
+        Paint backgroundPaint = new Paint();
+        backgroundPaint.setStyle(Paint.Style.STROKE_STYLE);
+        backgroundPaint.setColor(new Color(LTGRAY));
+        backgroundPaint.setAntiAlias(true);
+        backgroundPaint.setStrokeWidth(mStrokeWidth);
 
-        Paint tempPlt = new Paint();
-        tempPlt.setStyle(Paint.Style.STROKE_STYLE);
-        tempPlt.setColor(new Color(DKGRAY));
-        tempPlt.setAntiAlias(true);
-        tempPlt.setStrokeWidth(mStrokeWidth);
+        Paint secondaryPaint = new Paint();
+        secondaryPaint.setStyle(Paint.Style.STROKE_STYLE);
+        secondaryPaint.setColor(new Color(DKGRAY));
+        secondaryPaint.setAntiAlias(true);
+        secondaryPaint.setStrokeWidth(mStrokeWidth);
 
         // Tinting is applied first so that an explicit progressbar_color, applied next, overrides
         // it.
@@ -178,28 +178,28 @@ public class MaterialDeterminateProgressBar extends Component
 
         // Layers are drawn back to front: background ring, then the secondary arc, then the
         // primary arc on top.
-        if (progressbarStyle.equalsIgnoreCase(typeNormal)) {
+        if (progressbarStyle.equalsIgnoreCase(styleNormal)) {
             if (progressbarType.equalsIgnoreCase(TYPE_PRIMARY)) {
                 canvas.drawArc(rectFloat, arc, mPaint);
-            } else if (progressbarType.equalsIgnoreCase(TYPE_SECONNDARY)) {
-                canvas.drawArc(rectFloat, arcSecondary, tempPlt);
+            } else if (progressbarType.equalsIgnoreCase(TYPE_SECONDARY)) {
+                canvas.drawArc(rectFloat, arcSecondary, secondaryPaint);
                 canvas.drawArc(rectFloat, arc, mPaint);
             } else if (progressbarType.equalsIgnoreCase(TYPE_BACKGROUND)) {
-                canvas.drawArc(rectFloat, arcBackground, tempP);
-                canvas.drawArc(rectFloat, arcSecondary, tempPlt);
+                canvas.drawArc(rectFloat, arcBackground, backgroundPaint);
+                canvas.drawArc(rectFloat, arcSecondary, secondaryPaint);
                 canvas.drawArc(rectFloat, arc, mPaint);
             } else {
                 LogUtil.info(TAG, "Unhandled Case");
             }
-        } else if (progressbarStyle.equalsIgnoreCase(typeDynamic)) {
+        } else if (progressbarStyle.equalsIgnoreCase(styleDynamic)) {
             if (progressbarType.equalsIgnoreCase(TYPE_PRIMARY)) {
                 canvas.drawArc(rectFloatDynamic, arcDynamic, mPaint);
-            } else if (progressbarType.equalsIgnoreCase(TYPE_SECONNDARY)) {
-                canvas.drawArc(rectFloatDynamic, arcSecondaryDynamic, tempPlt);
+            } else if (progressbarType.equalsIgnoreCase(TYPE_SECONDARY)) {
+                canvas.drawArc(rectFloatDynamic, arcSecondaryDynamic, secondaryPaint);
                 canvas.drawArc(rectFloatDynamic, arcDynamic, mPaint);
             } else if (progressbarType.equalsIgnoreCase(TYPE_BACKGROUND)) {
-                canvas.drawArc(rectFloatDynamic, arcBackgroundDynamic, tempP);
-                canvas.drawArc(rectFloatDynamic, arcSecondaryDynamic, tempPlt);
+                canvas.drawArc(rectFloatDynamic, arcBackgroundDynamic, backgroundPaint);
+                canvas.drawArc(rectFloatDynamic, arcSecondaryDynamic, secondaryPaint);
                 canvas.drawArc(rectFloatDynamic, arcDynamic, mPaint);
             } else {
                 LogUtil.info(TAG, "Unhandled Case");
@@ -218,11 +218,11 @@ public class MaterialDeterminateProgressBar extends Component
             // The posted task reads the counter when it runs, so it may see a later value than the
             // one that was current when it was posted.
             while (mTicker == Thread.currentThread() && normalProgressStatus < SWEEP_ANGLE) {
-                normalProgressStatus += NORMAL_PROGRESS;
-                mNormalHandler.postTask(() -> {
+                normalProgressStatus += PROGRESS_STEP;
+                mMainHandler.postTask(() -> {
                     arc.setArc(START_ANGLE, normalProgressStatus, false);
                     // The secondary arc runs one step (36 degrees) ahead of the primary arc.
-                    arcSecondary.setArc(START_ANGLE, normalProgressStatus + NORMAL_PROGRESS, false);
+                    arcSecondary.setArc(START_ANGLE, normalProgressStatus + PROGRESS_STEP, false);
                     invalidate();
                     // Resetting to 0 on the main thread can also let the worker's loop condition
                     // pass again, so the animation can repeat.
@@ -249,21 +249,21 @@ public class MaterialDeterminateProgressBar extends Component
     private void startDynamicProgress() {
         mTicker = new Thread(() -> {
             while (mTicker == Thread.currentThread() && dynamicProgressStatus < MAX_ANGLE) {
-                dynamicProgressStatus += NORMAL_PROGRESS;
-                mNormalHandler.postTask(() -> {
+                dynamicProgressStatus += PROGRESS_STEP;
+                mMainHandler.postTask(() -> {
                     if (dynamicProgressStatus >= SWEEP_ANGLE) {
                         arcDynamic.setArc(START_ANGLE, dynamicProgressStatus, false);
-                        arcSecondaryDynamic.setArc(START_ANGLE, dynamicProgressStatus + NORMAL_PROGRESS, false);
+                        arcSecondaryDynamic.setArc(START_ANGLE, dynamicProgressStatus + PROGRESS_STEP, false);
                     } else {
                         // For the first step (36) the arc starts at 0 degrees. After that the
                         // start angle tracks the counter, for example a counter of 72 draws from
                         // 72 to 144 degrees.
-                        if (dynamicProgressStatus > NORMAL_PROGRESS) {
+                        if (dynamicProgressStatus > PROGRESS_STEP) {
                             arcDynamic.setArc(dynamicProgressStatus, dynamicProgressStatus, false);
-                            arcSecondaryDynamic.setArc(dynamicProgressStatus, dynamicProgressStatus + NORMAL_PROGRESS, false);
+                            arcSecondaryDynamic.setArc(dynamicProgressStatus, dynamicProgressStatus + PROGRESS_STEP, false);
                         } else {
                             arcDynamic.setArc(zero, dynamicProgressStatus, false);
-                            arcSecondaryDynamic.setArc(zero, dynamicProgressStatus + NORMAL_PROGRESS, false);
+                            arcSecondaryDynamic.setArc(zero, dynamicProgressStatus + PROGRESS_STEP, false);
                         }
                     }
 
@@ -288,9 +288,9 @@ public class MaterialDeterminateProgressBar extends Component
      */
     @Override
     public void onComponentBoundToWindow(Component component) {
-        if (mTicker == null && progressbarStyle.equalsIgnoreCase(typeNormal)) {
+        if (mTicker == null && progressbarStyle.equalsIgnoreCase(styleNormal)) {
             startNormalProgress();
-        } else if (mTicker == null && progressbarStyle.equalsIgnoreCase(typeDynamic)) {
+        } else if (mTicker == null && progressbarStyle.equalsIgnoreCase(styleDynamic)) {
             startDynamicProgress();
         }
     }
