@@ -7,7 +7,7 @@ import ohos.app.Context;
 
 /**
  * Thin subclass of ProgressBar. The style constants and fields are declared, but no constructor
- * shown sets them.
+ * sets them.
  */
 public class MaterialProgressBar extends ProgressBar {
 
